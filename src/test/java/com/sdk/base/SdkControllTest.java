@@ -175,8 +175,7 @@ public class SdkControllTest {
         init();
         QuickSDK.getInstance().getLoginNotifier().onCancel();
         assertEquals(2, lastToUnity(10101).get("Status").getAsInt());
-        User.getInstance().login(game);
-        shadowOf(Looper.getMainLooper()).idle();
+        QuickSDK.getInstance().getLoginNotifier().onFailed("1", "failed");
         assertEquals(1, lastToUnity(10101).get("Status").getAsInt());
         QuickSDK.getInstance().getPayNotifier().onCancel("G1");
         JsonObject cancelled = lastToUnity(10201);
