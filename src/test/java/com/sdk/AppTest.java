@@ -83,8 +83,8 @@ public class AppTest {
     }
 
     @Test
-    @Config(sdk = 28)
-    public void below30TheFirst60HzModeOfTheSameWidthIsPreferred() {
+    @Config(sdk = {28, 30})
+    public void below31TheFirst60HzModeOfTheSameWidthIsPreferred() {
         int current = ShadowDisplay.getDefaultDisplay().getMode().getModeId();
         assertEquals(current + 2, preferredModeWith(new Display.Mode(current, 1080, 1920, 50f),
                 new Display.Mode(current + 1, 720, 1280, 60f), new Display.Mode(current + 2, 1080, 1920, 60f),

@@ -105,9 +105,9 @@ public class GameActivity extends UnityPlayerActivity {
     protected void SetRefreshRateTo60() {
 
         Log.d("SUN TEST","SUN TEST 60FPS");
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= 31)
         {
-            // Android 11+: 通过 Surface.setFrameRate 锁帧率
+            // Android 12+: 通过 Surface.setFrameRate 锁帧率
             SurfaceView sv = findUnitySurfaceView();
             if (sv != null)
             {
@@ -142,7 +142,7 @@ public class GameActivity extends UnityPlayerActivity {
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            // Android 6-10: 通过 preferredDisplayModeId 切换显示模式
+            // Android 6-11: 通过 preferredDisplayModeId 切换显示模式
             Display display = getWindowManager().getDefaultDisplay();
             // Refresh rates are floats cast to int, so 60.0 matches but 59.94 becomes 59 and does
             // not.
