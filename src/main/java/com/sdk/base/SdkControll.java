@@ -23,6 +23,7 @@ import com.sdk.base.msg.Pay;
 import com.sdk.base.msg.PayResult;
 import com.sdk.base.msg.RoleInfo;
 import com.sdk.base.msg.SdkMsg;
+import com.sdk.base.msg.constants.SdkInitStatus;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
@@ -38,10 +39,9 @@ public class SdkControll {
     private String unityMessageFuncName = "OnMessage";
     private Gson gson = new Gson();
     /**
-     * Init state: 0 not started, 1 in progress, 2 succeeded, 3 failed. Only 0 and 3 let InitSdk
-     * start again.
+     * Init state, one of SdkInitStatus. Only None and Failed let InitSdk start again.
      */
-    private int CurrSdkInitStatus = 0;
+    private int CurrSdkInitStatus = SdkInitStatus.None;
 
 
     private static SdkControll instance;
@@ -74,7 +74,7 @@ public class SdkControll {
     public void InitSdk(final boolean initAndLogin) {
         // Returns while an init is pending or done, so repeated calls start at most one init. A
         // failed init can be retried.
-        if (CurrSdkInitStatus != 0 && CurrSdkInitStatus != 3) {
+        if (CurrSdkInitStatus != SdkInitStatus.None && CurrSdkInitStatus != SdkInitStatus.Failed) {
             // 初始化中或已完成
             return;
         }
@@ -86,7 +86,7 @@ public class SdkControll {
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
-                CurrSdkInitStatus = 2;
+                CurrSdkInitStatus = SdkInitStatus.Success;
                 // Login, pay, logout and exit notifiers are registered only after a successful
                 // init.
                 initSdkListener();
@@ -99,11 +99,11 @@ public class SdkControll {
 
             @Override
             public void onFailed(String code, String message) {
-                CurrSdkInitStatus = 3;
+                CurrSdkInitStatus = SdkInitStatus.Failed;
             }
         });
-        // Set before init so that a call arriving during init sees 1 and returns.
-        CurrSdkInitStatus = 1;
+        // Set before init so that a call arriving during init sees Initializing and returns.
+        CurrSdkInitStatus = SdkInitStatus.Initializing;
         Sdk.getInstance().init(gameActivity, CLIENT_ID, CLIENT_ID2);
     }
 
@@ -161,8 +161,8 @@ public class SdkControll {
     public void Login() {
 
         // When not initialized, this starts init with login on success. If init is already in
-        // progress (status 1), InitSdk returns and this request adds nothing.
-        if (CurrSdkInitStatus != 2) {
+        // progress (Initializing), InitSdk returns and this request adds nothing.
+        if (CurrSdkInitStatus != SdkInitStatus.Success) {
             Log.d(Tag, "sdk not init");
             InitSdk(true);
             return;
