@@ -24,6 +24,7 @@ import com.sdk.base.msg.PayResult;
 import com.sdk.base.msg.RoleInfo;
 import com.sdk.base.msg.SdkMsg;
 import com.sdk.base.msg.constants.SdkInitStatus;
+import com.sdk.base.msg.constants.SdkMsgType;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
@@ -141,10 +142,10 @@ public class SdkControll {
         // back to Unity. Any other type throws IllegalStateException.
         SdkMsg sdkMsg = gson.fromJson(sdkMsgStr, SdkMsg.class);
         switch (sdkMsg.getSdkMsgType()) {
-            case 10101: // login
+            case SdkMsgType.Login:
                 Login();
                 break;
-            case 10201: //pay
+            case SdkMsgType.Pay:
                 // The pay body is itself a JSON string and needs its own parse.
                 Pay pay = gson.fromJson(sdkMsg.getMsgBody(), Pay.class);
                 Pay(pay);
@@ -239,19 +240,19 @@ public class SdkControll {
                         String base64Str = Base64.encodeToString(jsonbyte, Base64.NO_WRAP);
                         // Result codes for login and pay: 0 success, 1 failed, 2 cancelled.
                         LoginResult result = new LoginResult(0, base64Str);
-                        SendMessage(10101, result);
+                        SendMessage(SdkMsgType.Login, result);
                     }
 
                     @Override
                     public void onCancel() {
                         LoginResult result = new LoginResult(2, null);
-                        SendMessage(10101, result);
+                        SendMessage(SdkMsgType.Login, result);
                     }
 
                     @Override
                     public void onFailed(String code, String msg) {
                         LoginResult result = new LoginResult(1, null);
-                        SendMessage(10101, result);
+                        SendMessage(SdkMsgType.Login, result);
                     }
                 }).
 
@@ -259,19 +260,19 @@ public class SdkControll {
                     @Override
                     public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                         PayResult result = new PayResult(0, sdkOrderID, cpOrderID, extrasParams);
-                        SendMessage(10201, result);
+                        SendMessage(SdkMsgType.Pay, result);
                     }
 
                     @Override
                     public void onCancel(String cpOrderID) {
                         PayResult result = new PayResult(2, null, cpOrderID, null);
-                        SendMessage(10201, result);
+                        SendMessage(SdkMsgType.Pay, result);
                     }
 
                     @Override
                     public void onFailed(String cpOrderID, String code, String msg) {
                         PayResult result = new PayResult(1, null, cpOrderID, null);
-                        SendMessage(10201, result);
+                        SendMessage(SdkMsgType.Pay, result);
                     }
                 }).
 
