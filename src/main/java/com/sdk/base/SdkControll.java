@@ -25,6 +25,7 @@ import com.sdk.base.msg.RoleInfo;
 import com.sdk.base.msg.SdkMsg;
 import com.sdk.base.msg.constants.SdkInitStatus;
 import com.sdk.base.msg.constants.SdkMsgType;
+import com.sdk.base.msg.constants.SdkResultStatus;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.HashMap;
@@ -238,20 +239,19 @@ public class SdkControll {
                         // NO_WRAP keeps the result on one line.
                         byte[] jsonbyte = gson.toJson(loginResultData).getBytes();
                         String base64Str = Base64.encodeToString(jsonbyte, Base64.NO_WRAP);
-                        // Result codes for login and pay: 0 success, 1 failed, 2 cancelled.
-                        LoginResult result = new LoginResult(0, base64Str);
+                        LoginResult result = new LoginResult(SdkResultStatus.Success, base64Str);
                         SendMessage(SdkMsgType.Login, result);
                     }
 
                     @Override
                     public void onCancel() {
-                        LoginResult result = new LoginResult(2, null);
+                        LoginResult result = new LoginResult(SdkResultStatus.Cancel, null);
                         SendMessage(SdkMsgType.Login, result);
                     }
 
                     @Override
                     public void onFailed(String code, String msg) {
-                        LoginResult result = new LoginResult(1, null);
+                        LoginResult result = new LoginResult(SdkResultStatus.Fail, null);
                         SendMessage(SdkMsgType.Login, result);
                     }
                 }).
@@ -259,19 +259,19 @@ public class SdkControll {
                 setPayNotifier(new PayNotifier() {
                     @Override
                     public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
-                        PayResult result = new PayResult(0, sdkOrderID, cpOrderID, extrasParams);
+                        PayResult result = new PayResult(SdkResultStatus.Success, sdkOrderID, cpOrderID, extrasParams);
                         SendMessage(SdkMsgType.Pay, result);
                     }
 
                     @Override
                     public void onCancel(String cpOrderID) {
-                        PayResult result = new PayResult(2, null, cpOrderID, null);
+                        PayResult result = new PayResult(SdkResultStatus.Cancel, null, cpOrderID, null);
                         SendMessage(SdkMsgType.Pay, result);
                     }
 
                     @Override
                     public void onFailed(String cpOrderID, String code, String msg) {
-                        PayResult result = new PayResult(1, null, cpOrderID, null);
+                        PayResult result = new PayResult(SdkResultStatus.Fail, null, cpOrderID, null);
                         SendMessage(SdkMsgType.Pay, result);
                     }
                 }).
