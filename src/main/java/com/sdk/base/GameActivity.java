@@ -105,7 +105,7 @@ public class GameActivity extends UnityPlayerActivity {
     protected void SetRefreshRateTo60() {
 
         Log.d("SUN TEST","SUN TEST 60FPS");
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             // Android 12+: 通过 Surface.setFrameRate 锁帧率
             SurfaceView sv = findUnitySurfaceView();
