@@ -82,8 +82,8 @@ public class SdkControll {
         }
 
         //key与客户端id
-        String CLIENT_ID = "YOUR_PRODUCT_CODE";
-        String CLIENT_ID2 = "YOUR_PRODUCT_KEY";
+        String PRODUCT_CODE = "YOUR_PRODUCT_CODE";
+        String PRODUCT_KEY = "YOUR_PRODUCT_KEY";
         // The notifier is registered before init starts so that the init result has a receiver.
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
@@ -106,7 +106,7 @@ public class SdkControll {
         });
         // Set before init so that a call arriving during init sees Initializing and returns.
         CurrSdkInitStatus = SdkInitStatus.Initializing;
-        Sdk.getInstance().init(gameActivity, CLIENT_ID, CLIENT_ID2);
+        Sdk.getInstance().init(gameActivity, PRODUCT_CODE, PRODUCT_KEY);
     }
 
     /**
