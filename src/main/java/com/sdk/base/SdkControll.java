@@ -231,7 +231,7 @@ public class SdkControll {
                 setLoginNotifier(new LoginNotifier() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
-                        Map loginResultData = new HashMap();
+                        Map<String, Object> loginResultData = new HashMap<>();
                         loginResultData.put("uid", userInfo.getUID());
                         loginResultData.put("token", userInfo.getToken());
                         loginResultData.put("channel_code", Extend.getInstance().getChannelType());
